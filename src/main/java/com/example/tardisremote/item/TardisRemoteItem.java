@@ -37,6 +37,7 @@ public class TardisRemoteItem extends Item {
     public static final String NBT_X = "BoundX";
     public static final String NBT_Y = "BoundY";
     public static final String NBT_Z = "BoundZ";
+    public static final String NBT_WAYPOINTS = "Waypoints";
 
     public TardisRemoteItem(Properties properties) {
         super(properties);
@@ -141,6 +142,19 @@ public class TardisRemoteItem extends Item {
         return new BoundInfo(dim, pos);
     }
 
+    // Positions by name, as packed longs.
+    public static CompoundTag getWaypoints(ItemStack stack) {
+        return getOrCreateTag(stack).getCompound(NBT_WAYPOINTS);
+    }
+
+    public static void putWaypoint(ItemStack stack, String name, BlockPos pos) {
+        CompoundTag tag = getOrCreateTag(stack);
+        CompoundTag waypoints = tag.getCompound(NBT_WAYPOINTS);
+        waypoints.putLong(name, pos.asLong());
+        tag.put(NBT_WAYPOINTS, waypoints);
+        setTag(stack, tag);
+    }
+
     /**
      * Matches by class name string, so the item needs no compile-time link to the console classes.
      * Only the class itself and its direct superclass are checked, so deeper subclasses do not
@@ -227,12 +241,12 @@ public class TardisRemoteItem extends Item {
         return data == null ? null : data.copyTag();
     }
 
-    private static CompoundTag getOrCreateTag(ItemStack stack) {
+    public static CompoundTag getOrCreateTag(ItemStack stack) {
         CompoundTag tag = getTag(stack);
         return (tag == null) ? new CompoundTag() : tag;
     }
 
-    private static void setTag(ItemStack stack, CompoundTag tag) {
+    public static void setTag(ItemStack stack, CompoundTag tag) {
         stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
     }
 

@@ -1,0 +1,8 @@
+// Minecraft stand-in: styles are not kept, as nothing is rendered.
+package net.minecraft.network.chat;
+
+public record Component(String getString) {
+    public static Component literal(String text) { return new Component(text); }
+    public static Component translatable(String key) { return new Component(key); }
+    public Component withStyle(net.minecraft.ChatFormatting style) { return this; }
+}

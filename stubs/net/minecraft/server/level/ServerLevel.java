@@ -1,0 +1,6 @@
+// Minecraft stand-in
+package net.minecraft.server.level;
+
+public class ServerLevel extends net.minecraft.world.level.Level {
+    public ServerLevel(net.minecraft.server.MinecraftServer server, net.minecraft.resources.ResourceLocation dimension) { super(dimension); server.getAllLevels().add(this); }
+}

@@ -1,0 +1,7 @@
+// Minecraft stand-in: a block is here also its own block state and registry holder.
+package net.minecraft.world.level.block;
+
+public record Block(net.minecraft.resources.ResourceLocation key) {
+    public Block getBlock() { return this; }
+    public Block builtInRegistryHolder() { return this; }
+}
