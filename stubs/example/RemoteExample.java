@@ -44,7 +44,7 @@ public class RemoteExample {
     public static void type(String text) { text.chars().forEach(c -> CLIENT.screen.charTyped((char) c)); }
     public static void enterPin(String pin) { use(false); type(pin); CLIENT.screen.keyPressed(257, 0, 0); }
     public static void click(String label) { for (Object w : CLIENT.screen.widgets) if (w instanceof Button b && b.message().getString().equals(label)) b.onPress(); }
-    // A click on the panel's cell at col, row; RemoteScreen centres the panel in the 427 x 240 GUI.
+    // The icon's centre in the panel's cell at col, row, as RemoteScreen lays it out at 427 x 240.
     public static void clickCell(int col, int row) { CLIENT.screen.mouseClicked(141 + col * 18, 62 + row * 18, 0); }
     public static List<String> shownText() { var gfx = new net.minecraft.client.gui.GuiGraphics(); CLIENT.screen.render(gfx, 0, 0, 0); return gfx.drawn; }
 

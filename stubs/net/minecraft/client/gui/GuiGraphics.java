@@ -1,4 +1,4 @@
-// Minecraft stand-in: it keeps the strings drawn; nothing is rendered, so any object is a font.
+// Minecraft stand-in: it keeps the strings drawn.
 package net.minecraft.client.gui;
 
 import java.util.*;

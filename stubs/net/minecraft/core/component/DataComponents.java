@@ -1,7 +1,10 @@
 // Minecraft stand-in: a component's key is here the class of its value.
 package net.minecraft.core.component;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.component.CustomData;
+
 public class DataComponents {
-    public static final Class<net.minecraft.network.chat.Component> CUSTOM_NAME = net.minecraft.network.chat.Component.class;
-    public static final Class<net.minecraft.world.item.component.CustomData> CUSTOM_DATA = net.minecraft.world.item.component.CustomData.class;
+    public static final Class<Component> CUSTOM_NAME = Component.class;
+    public static final Class<CustomData> CUSTOM_DATA = CustomData.class;
 }

@@ -1,4 +1,4 @@
-// Minecraft stand-in: styles are not kept, as nothing is rendered.
+// Minecraft stand-in
 package net.minecraft.network.chat;
 
 public record Component(String getString) {

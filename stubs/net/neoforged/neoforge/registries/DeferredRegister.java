@@ -1,4 +1,4 @@
-// NeoForge stand-in: items are made when the register joins the mod bus.
+// NeoForge stand-in
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

@@ -22,7 +22,7 @@ public class Screen {
     protected void setInitialFocus(EditBox box) { focused = box; }
     public void tick() {}
     public void onClose() { minecraft.setScreen(null); }
-    public void charTyped(char c) { if (focused != null) focused.charTyped(c); }
+    public void charTyped(char c) { focused.charTyped(c); }
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
     public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {}

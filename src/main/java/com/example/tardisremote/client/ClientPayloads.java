@@ -5,6 +5,7 @@ import com.example.tardisremote.net.RemotePinOpenPayload;
 
 import net.minecraft.client.Minecraft;
 
+// Only a client loads this class, and with it the screens.
 public class ClientPayloads {
     public static void openRemote(RemoteOpenPayload p) { Minecraft.getInstance().setScreen(new RemoteScreen(p.mainHand())); }
 

@@ -65,11 +65,14 @@ public class WaypointScreen extends Screen {
 
     @Override
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
-        gfx.fill(0, 0, this.width, this.height, 0xA0000000);
+        this.renderBackground(gfx, mouseX, mouseY, partialTick);
         gfx.drawCenteredString(this.font, this.title, this.width / 2, 15, 0xFFFFFF);
         gfx.drawCenteredString(this.font, Component.literal(error), this.width / 2, 27, 0xFF5555);
         super.render(gfx, mouseX, mouseY, partialTick);
     }
+
+    // Own background dimmer instead of the vanilla one.
+    public void renderBackground(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) { gfx.fill(0, 0, this.width, this.height, 0xA0000000); }
 
     @Override
     public boolean isPauseScreen() { return false; }

@@ -143,9 +143,7 @@ public class TardisRemoteItem extends Item {
     }
 
     // Positions by name, as packed longs.
-    public static CompoundTag getWaypoints(ItemStack stack) {
-        return getOrCreateTag(stack).getCompound(NBT_WAYPOINTS);
-    }
+    public static CompoundTag getWaypoints(ItemStack stack) { return getOrCreateTag(stack).getCompound(NBT_WAYPOINTS); }
 
     public static void putWaypoint(ItemStack stack, String name, BlockPos pos) {
         CompoundTag tag = getOrCreateTag(stack);

@@ -18,7 +18,6 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-// The client's handlers are in ClientPayloads, so a server never loads a screen class.
 public class RemotePayloads {
 
     static final Type<RemoteOpenPayload> OPEN = type("open");
@@ -63,7 +62,7 @@ public class RemotePayloads {
         return owner == null || owner.equals(player.getUUID()) ? stack : null;
     }
 
-    // A set PIN is never replaced this way, and only a set PIN unlocks.
+    // Setting needs a remote with no PIN yet, unlocking one with a PIN.
     private static void handlePin(IPayloadContext ctx, boolean mainHand, String pin, boolean set) {
         ServerPlayer sp = (ServerPlayer) ctx.player();
         ItemStack stack = ownRemote(sp, mainHand);
