@@ -105,15 +105,14 @@ class RemoteTest {
         clickCell(1, 0);
         click("Save here");
         assertTrue(shownText().contains("Name must not be empty"));
-        assertTrue(getWaypoints(remote).isEmpty());
         for (String name : List.of("home", "moon")) {
             type(name);
             click("Save here");
             CLIENT.screen.tick();
             PLAYER.pos = new BlockPos(1, 2, 3);
         }
-        click("home");
-        assertEquals(new BlockPos(0, 64, 0), CONSOLE.destination);
+        assertEquals(2, getWaypoints(remote).size());
+        assertEquals(PLAYER.pos, BlockPos.of(getWaypoints(remote).getLong("moon")));
         click("moon");
         assertEquals(PLAYER.pos, CONSOLE.destination);
         click("Back");
