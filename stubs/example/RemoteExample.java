@@ -1,4 +1,4 @@
-// Example host: loads the mod as NeoForge would, beside a TARDIS console, and plays a short session.
+// Example host: loads the mod as NeoForge would, with a TARDIS console, and plays a session.
 package example;
 
 import com.example.tardisremote.TardisRemote;
@@ -14,7 +14,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 
 public class RemoteExample {
-    static final MinecraftServer SERVER = new MinecraftServer(new ArrayList<>());
+    public static final MinecraftServer SERVER = new MinecraftServer(new ArrayList<>());
     public static final ServerLevel OVERWORLD = new ServerLevel(SERVER, ResourceLocation.withDefaultNamespace("overworld")),
             INTERIOR = new ServerLevel(SERVER, ResourceLocation.fromNamespaceAndPath("dwm", "tardis"));
     public static final BlockPos CONSOLE_POS = new BlockPos(0, 64, 5);
@@ -31,20 +31,14 @@ public class RemoteExample {
         CLIENT.player = PLAYER;
     }
 
-    public static ItemStack newRemote() {
-        PLAYER.level = INTERIOR;
-        PLAYER.pos = new BlockPos(0, 64, 0);
-        CLIENT.setScreen(null);
-        return PLAYER.mainHand = new ItemStack(TardisRemote.REMOTE.get());
-    }
-
-    public static void use(boolean sneaking) { PLAYER.sneaking = sneaking; TardisRemote.REMOTE.get().use(PLAYER.level, PLAYER, net.minecraft.world.InteractionHand.MAIN_HAND); }
+    public static ItemStack newRemote() { PLAYER.level = INTERIOR; PLAYER.pos = new BlockPos(0, 64, 0); CLIENT.setScreen(null); return PLAYER.mainHand = new ItemStack(TardisRemote.REMOTE.get()); }
+    public static void use(ServerPlayer player, boolean sneaking) { player.sneaking = sneaking; TardisRemote.REMOTE.get().use(player.level, player, net.minecraft.world.InteractionHand.MAIN_HAND); }
     public static InteractionResult useOn(BlockPos pos) { PLAYER.sneaking = true; return TardisRemote.REMOTE.get().useOn(new net.minecraft.world.item.context.UseOnContext(PLAYER, PLAYER.level, PLAYER.mainHand, pos)); }
     public static String lastMessage() { return PLAYER.messages.get(PLAYER.messages.size() - 1); }
     public static void type(String text) { text.chars().forEach(c -> CLIENT.screen.charTyped((char) c)); }
-    public static void enterPin(String pin) { use(false); type(pin); CLIENT.screen.keyPressed(257, 0, 0); }
+    public static void enterPin(String pin) { use(PLAYER, false); type(pin); CLIENT.screen.keyPressed(257, 0, 0); }
     public static void click(String label) { for (Object w : CLIENT.screen.widgets) if (w instanceof Button b && b.message().getString().equals(label)) b.onPress(); }
-    // The icon's centre in the panel's cell at col, row, as RemoteScreen lays it out at 427 x 240.
+    // The centre of the panel's cell at col, row, at the 427 x 240 GUI size.
     public static void clickCell(int col, int row) { CLIENT.screen.mouseClicked(141 + col * 18, 62 + row * 18, 0); }
     public static List<String> shownText() { var gfx = new net.minecraft.client.gui.GuiGraphics(); CLIENT.screen.render(gfx, 0, 0, 0); return gfx.drawn; }
 

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a resource key is here its own location.
+// Minecraft stand-in: a resource key is its own location.
 package net.minecraft.resources;
 
 public record ResourceLocation(String id) {

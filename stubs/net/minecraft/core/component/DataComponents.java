@@ -1,4 +1,4 @@
-// Minecraft stand-in: a component's key is here the class of its value.
+// Minecraft stand-in: a component's key is its value's class.
 package net.minecraft.core.component;
 
 import net.minecraft.network.chat.Component;

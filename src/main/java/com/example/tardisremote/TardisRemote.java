@@ -14,8 +14,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class TardisRemote {
     public static final String MOD_ID = "tardisremote";
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(MOD_ID);
-    public static final Supplier<TardisRemoteItem> REMOTE =
-            ITEMS.register("tardis_remote", () -> new TardisRemoteItem(new Item.Properties().stacksTo(1)));
+    public static final Supplier<TardisRemoteItem> REMOTE = ITEMS.register("tardis_remote", () -> new TardisRemoteItem(new Item.Properties().stacksTo(1)));
 
     public TardisRemote(IEventBus modBus) {
         ITEMS.register(modBus);

@@ -30,10 +30,10 @@ class RemoteTest {
     @Test
     void bindsNearestConsole() {
         PLAYER.level = OVERWORLD;
-        use(true);
+        use(PLAYER, true);
         assertTrue(lastMessage().startsWith("No nearby TARDIS console"));
         PLAYER.level = INTERIOR;
-        use(true);
+        use(PLAYER, true);
         assertEquals(CONSOLE_POS, getBoundInfo(remote).pos());
     }
 
@@ -52,7 +52,7 @@ class RemoteTest {
         enterPin("1234");
         INTERIOR.gameTime += 5999;
         CLIENT.setScreen(null);
-        use(false);
+        use(PLAYER, false);
         assertTrue(CLIENT.screen instanceof RemoteScreen);
     }
 
@@ -62,7 +62,10 @@ class RemoteTest {
         assertTrue(shownText().contains("PIN must not be empty"));
         type("1234");
         click("Save");
-        assertEquals(PLAYER.getUUID(), com.example.tardisremote.security.RemotePin.getOwner(remote));
+        var other = new net.minecraft.server.level.ServerPlayer(SERVER, INTERIOR);
+        other.mainHand = remote;
+        use(other, false);
+        assertEquals("This remote belongs to someone else.", other.messages.get(0));
         assertTrue(CLIENT.screen instanceof RemoteScreen);
     }
 

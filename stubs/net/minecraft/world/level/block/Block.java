@@ -1,4 +1,4 @@
-// Minecraft stand-in: a block is here also its own block state and registry holder.
+// Minecraft stand-in: a block is also its own state and registry holder.
 package net.minecraft.world.level.block;
 
 public record Block(net.minecraft.resources.ResourceLocation key) {

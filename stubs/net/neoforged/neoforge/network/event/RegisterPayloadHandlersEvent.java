@@ -1,4 +1,4 @@
-// NeoForge stand-in: the event is also its registrar and keeps the payload routes.
+// NeoForge stand-in: the event is also its registrar.
 package net.neoforged.neoforge.network.event;
 
 import java.util.*;

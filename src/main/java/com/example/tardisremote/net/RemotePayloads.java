@@ -26,9 +26,7 @@ public class RemotePayloads {
     static final Type<RemotePinAuthPayload> PIN_AUTH = type("pin_auth");
     static final Type<RemoteActionPayload> ACTION = type("action");
 
-    private static <T extends CustomPacketPayload> Type<T> type(String path) {
-        return new Type<>(ResourceLocation.fromNamespaceAndPath("tardisremote", path));
-    }
+    private static <T extends CustomPacketPayload> Type<T> type(String path) { return new Type<>(ResourceLocation.fromNamespaceAndPath("tardisremote", path)); }
 
     public static void register(RegisterPayloadHandlersEvent event) {
         var registrar = event.registrar("1");
