@@ -53,7 +53,7 @@ class RemoteTest {
         INTERIOR.gameTime += 5999;
         CLIENT.setScreen(null);
         use(PLAYER, false);
-        assertTrue(CLIENT.screen instanceof RemoteScreen);
+        assertEquals(List.of("screen.tardisremote.remote"), shownText());
     }
 
     @Test

@@ -25,6 +25,7 @@ public class Screen {
     public void charTyped(char c) { focused.charTyped(c); }
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
     public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
-    public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {}
+    public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) { renderBackground(gfx, mouseX, mouseY, partialTick); }
+    public void renderBackground(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {}
     public boolean isPauseScreen() { return true; }
 }

@@ -81,7 +81,7 @@ public class PinScreen extends Screen {
 
     @Override
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(gfx, mouseX, mouseY, partialTick);
+        super.render(gfx, mouseX, mouseY, partialTick);
 
         int cx = this.width / 2;
         int top = this.height / 2 - 50;
@@ -94,9 +94,6 @@ public class PinScreen extends Screen {
         if (!error.isEmpty()) {
             gfx.drawCenteredString(this.font, Component.literal(error), cx, top + 28, 0xFF5555);
         }
-
-        // Called last so the widgets draw over the dimmer and text.
-        super.render(gfx, mouseX, mouseY, partialTick);
     }
 
     // Own background dimmer instead of the vanilla one.

@@ -92,7 +92,7 @@ public class RemoteScreen extends Screen {
 
     @Override
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(gfx, mouseX, mouseY, partialTick); // our own simple dim
+        super.render(gfx, mouseX, mouseY, partialTick); // our own simple dim
 
         // Draw vanilla container background to match chest visuals
         gfx.blit(CHEST_TEX, leftPos, topPos, 0, 0, imageWidth, rows * 18 + 17);
@@ -112,8 +112,6 @@ public class RemoteScreen extends Screen {
         if (hovered != null) {
             gfx.renderTooltip(this.font, hovered.stack, mouseX, mouseY);
         }
-
-        super.render(gfx, mouseX, mouseY, partialTick);
     }
 
     // Own background dimmer instead of the vanilla one.

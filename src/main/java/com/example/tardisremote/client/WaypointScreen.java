@@ -65,10 +65,9 @@ public class WaypointScreen extends Screen {
 
     @Override
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(gfx, mouseX, mouseY, partialTick);
+        super.render(gfx, mouseX, mouseY, partialTick);
         gfx.drawCenteredString(this.font, this.title, this.width / 2, 15, 0xFFFFFF);
         gfx.drawCenteredString(this.font, Component.literal(error), this.width / 2, 27, 0xFF5555);
-        super.render(gfx, mouseX, mouseY, partialTick);
     }
 
     // Own background dimmer instead of the vanilla one.

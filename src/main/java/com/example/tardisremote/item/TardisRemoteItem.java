@@ -52,9 +52,10 @@ public class TardisRemoteItem extends Item {
 
         // Binding happens only on the server while sneaking. The clicked block counts as a console
         // if either its block entity class or its block id matches. Everything else returns PASS.
-        if (!level.isClientSide && player.isShiftKeyDown()) {
+        if (player.isShiftKeyDown()) {
             BlockPos pos = ctx.getClickedPos();
             if (isConsoleBlockEntity(level.getBlockEntity(pos)) || isConsoleBlockId(level, pos)) {
+                if (level.isClientSide) return InteractionResult.SUCCESS; // stops the air use's rebind
                 // getTag works on a copy of the custom data, so the stack changes only when setTag
                 // writes the tag back.
                 CompoundTag tag = getOrCreateTag(stack);
