@@ -205,14 +205,14 @@ public class TardisRemoteItem extends Item {
             for (int dz = -r; dz <= r; dz++) {
                 // Squared distances are compared, so no square root is needed.
                 double hd2 = (double) dx * dx + (double) dz * dz;
-                if (hd2 > (double) r * (double) r) continue;
+                if (hd2 > (double) r * r) continue;
                 int hx = center.getX() + dx;
                 int hz = center.getZ() + dz;
                 for (int y = yMin; y <= yMax; y++) {
                     BlockPos p = new BlockPos(hx, y, hz);
                     if (!level.hasChunkAt(p)) continue;
                     boolean consoleId = isConsoleBlockId(level, p);
-                    BlockEntity be = consoleId ? level.getBlockEntity(p) : level.getBlockEntity(p);
+                    BlockEntity be = level.getBlockEntity(p);
                     boolean ok = consoleId || isConsoleBlockEntity(be) || isLikelyTardisBe(be);
                     if (!ok) continue;
                     // Matches that come only from the class name skip classes named "exterior", so
