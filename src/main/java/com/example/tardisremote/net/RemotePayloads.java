@@ -1,5 +1,6 @@
 package com.example.tardisremote.net;
 
+import com.example.tardisremote.TardisRemote;
 import com.example.tardisremote.client.ClientPayloads;
 import com.example.tardisremote.item.TardisRemoteItem;
 import com.example.tardisremote.security.RemotePin;
@@ -26,7 +27,7 @@ public class RemotePayloads {
     static final Type<RemotePinAuthPayload> PIN_AUTH = type("pin_auth");
     static final Type<RemoteActionPayload> ACTION = type("action");
 
-    private static <T extends CustomPacketPayload> Type<T> type(String path) { return new Type<>(ResourceLocation.fromNamespaceAndPath("tardisremote", path)); }
+    private static <T extends CustomPacketPayload> Type<T> type(String path) { return new Type<>(ResourceLocation.fromNamespaceAndPath(TardisRemote.MOD_ID, path)); }
 
     public static void register(RegisterPayloadHandlersEvent event) {
         var registrar = event.registrar("1");
